@@ -30,11 +30,10 @@ public class EggCheckCommand implements CommandExecutor {
         Player holder = Bukkit.getPlayer(holderUUID);
         if (holder != null) {
             sender.sendMessage(ChatColor.LIGHT_PURPLE + "Current Egg Holder: " + ChatColor.WHITE + holder.getName());
-            // Casts truncate toward zero, so x = -3.7 shows as -3, not the block coordinate -4.
             sender.sendMessage(ChatColor.GRAY + "Location: " +
-                    (int)holder.getLocation().getX() + ", " +
-                    (int)holder.getLocation().getY() + ", " +
-                    (int)holder.getLocation().getZ());
+                    holder.getLocation().getBlockX() + ", " +
+                    holder.getLocation().getBlockY() + ", " +
+                    holder.getLocation().getBlockZ());
         } else {
             // Shown at most until the next one-second check, which clears an offline holder.
             sender.sendMessage(ChatColor.YELLOW + "The holder is currently offline, but they still have the egg.");

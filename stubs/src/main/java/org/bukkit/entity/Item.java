@@ -1,0 +1,4 @@
+package org.bukkit.entity;
+// Stand-in.
+
+public record Item(org.bukkit.inventory.ItemStack getItemStack) {}

@@ -1,0 +1,4 @@
+package org.bukkit.event.entity;
+// Stand-in.
+
+public record EntityPickupItemEvent(Object getEntity, org.bukkit.entity.Item getItem) {}

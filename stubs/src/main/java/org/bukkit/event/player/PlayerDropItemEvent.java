@@ -1,0 +1,6 @@
+package org.bukkit.event.player;
+// Stand-in.
+
+import org.bukkit.entity.*;
+
+public record PlayerDropItemEvent(Player getPlayer, Item getItemDrop) {}

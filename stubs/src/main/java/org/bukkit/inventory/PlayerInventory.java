@@ -1,0 +1,10 @@
+package org.bukkit.inventory;
+// Stand-in.
+
+import org.bukkit.Material;
+
+public class PlayerInventory extends java.util.ArrayList<ItemStack> {
+
+    public boolean contains(Material type) { return stream().anyMatch(item -> item.getType() == type); }
+    public ItemStack[] getContents() { return toArray(new ItemStack[0]); }
+}

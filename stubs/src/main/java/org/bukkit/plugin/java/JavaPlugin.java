@@ -24,8 +24,9 @@ public abstract class JavaPlugin {
     public void saveDefaultConfig() {
         File file = new File(getDataFolder(), "config.yml");
         file.getParentFile().mkdirs();
+        if (file.exists()) return;
         try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            if (!file.exists()) java.nio.file.Files.copy(in, file.toPath());
+            java.nio.file.Files.copy(in, file.toPath());
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 

@@ -19,4 +19,4 @@ sam.getInventory().add(egg);
 Bukkit.callEvent(new EntityPickupItemEvent(sam, new Item(egg)));
 Bukkit.tick(20);
 Bukkit.dispatchCommand(alex, "whereegg");
-System.out.println(sam + "\nTracker: " + meta.lodestone + " " + meta.tracked + "\n" + Files.readString(Path.of("plugins/DragonEggTracker/current_holder.txt")));
+System.out.println(sam + "\nTracker: " + meta.lodestone + "\n" + Files.readString(Path.of("plugins/DragonEggTracker/current_holder.txt")));

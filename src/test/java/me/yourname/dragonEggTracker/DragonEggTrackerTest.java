@@ -26,14 +26,14 @@ public class DragonEggTrackerTest {
     public void enable() throws Exception {
         Files.deleteIfExists(config);
         Files.deleteIfExists(holder);
-        System.setOut(new PrintStream(out));
+        System.setOut(new PrintStream(out, true, "UTF-8"));
         start();
         join(alex);
         join(sam);
+        alex.getInventory().add(egg);
     }
 
     private String claim() throws Exception {
-        alex.getInventory().add(egg);
         callEvent(new EntityPickupItemEvent(alex, new Item(egg)));
         tick(1);
         return state();
@@ -52,7 +52,7 @@ public class DragonEggTrackerTest {
     public void eggPickupClaims() throws Exception {
         callEvent(new EntityPickupItemEvent(sam, new Item(new ItemStack(Material.COMPASS))));
         assertEquals("true Username: Alex\nUUID: " + alex.getUniqueId(), claim());
-        assertEquals("\u00a7d\u00a7l[!] \u00a7fAlex has claimed the Dragon Egg!\n", out.toString());
+        assertEquals("\u00a7d\u00a7l[!] \u00a7fAlex has claimed the Dragon Egg!\n", out.toString("UTF-8"));
     }
 
     @Test

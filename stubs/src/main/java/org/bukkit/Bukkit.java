@@ -1,5 +1,5 @@
 package org.bukkit;
-// Stand-in for the Bukkit API and the server behind it.
+// Stand-in.
 
 import java.util.*;
 
@@ -18,14 +18,13 @@ public final class Bukkit {
     private static JavaPlugin plugin;
     private static long now;
 
-    public static JavaPlugin start() throws ReflectiveOperationException {
+    public static void start() throws ReflectiveOperationException {
         players.clear();
         listeners.clear();
         timers.clear();
         Map<String, String> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
         plugin.onEnable();
-        return plugin;
     }
 
     public static void join(Player player) { players.add(player); }
@@ -40,7 +39,7 @@ public final class Bukkit {
     }
 
     public static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++, now++) {
+        for (; ticks > 0; ticks--, now++) {
             for (Timer timer : timers) if (now >= timer.first && (now - timer.first) % timer.period == 0) timer.task.run();
         }
     }

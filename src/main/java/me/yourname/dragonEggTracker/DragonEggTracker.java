@@ -49,7 +49,7 @@ public class DragonEggTracker extends JavaPlugin implements Listener {
                 Player target = Bukkit.getPlayer(eggHolder);
                 // An offline holder makes target null, so logging out clears the holder on the
                 // next run, as does no longer carrying the egg.
-                if (target != null && target.getInventory().contains(Material.DRAGON_EGG)) {
+                if (target != null && (target.getInventory().contains(Material.DRAGON_EGG) || target.getInventory().getItemInOffHand().getType() == Material.DRAGON_EGG)) {
 
                     applyConfiguredEffects(target);
                     String trackerName = ChatColor.translateAlternateColorCodes('&', getConfig().getString("tracker-item-name", "&dDragon Tracker"));

@@ -73,6 +73,7 @@ public class DragonEggTrackerTest {
     @Test
     public void trackersPointAtHolder() throws Exception {
         CompassMeta tracker = compass("\u00a7dDragon Tracker"), other = compass("Compass");
+        alex.getInventory().offHand = alex.getInventory().remove(0);
         claim();
         assertEquals(alex.getLocation() + " false null", tracker.lodestone + " " + tracker.tracked + " " + other.lodestone);
     }

@@ -1,4 +1,4 @@
 package org.bukkit;
 // Stand-in.
 
-public enum Material { COMPASS, DRAGON_EGG }
+public enum Material { AIR, COMPASS, DRAGON_EGG }
